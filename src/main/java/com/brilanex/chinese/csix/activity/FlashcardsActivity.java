@@ -1,0 +1,274 @@
+package com.brilanex.chinese.csix.activity;
+
+import android.annotation.SuppressLint;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.b_2;
+import com.brilanex.chinese.csix.Ids;
+import com.brilanex.chinese.csix.R;
+import com.brilanex.chinese.csix.base.AppBaseActivity;
+import com.brilanex.chinese.csix.entity.FlashcardsModel;
+import com.brilanex.chinese.csix.e.AssetReader;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.widget.QMUIFontFitTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import d.a.b.f_2;
+
+import f.w.d.j;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+
+/**
+ * Shows cards parsed from json/flashcards.json. currentPosition indexes data and wraps around in
+ * both directions.
+ */
+public final class FlashcardsActivity extends AppBaseActivity {
+    private HashMap _$_findViewCache;
+    private MediaPlayer mediaPlayer;
+    private final ArrayList<FlashcardsModel> data = new ArrayList<>();
+    private int currentPosition = 0;
+
+    /**
+     * Static accessors that let the anonymous listeners and runnables below reach private members.
+     */
+    public static final void access$onLoadFinished(FlashcardsActivity flashcardsActivity) {
+        flashcardsActivity.y();
+    }
+
+    public static final void access$showCard(FlashcardsActivity flashcardsActivity) {
+        flashcardsActivity.showCard();
+    }
+
+    public static final void access$playAudio(FlashcardsActivity flashcardsActivity) {
+        flashcardsActivity.playAudio();
+    }
+
+    public static final MediaPlayer access$getMediaPlayer$p(FlashcardsActivity flashcardsActivity) {
+        return flashcardsActivity.mediaPlayer;
+    }
+
+    public static final ArrayList access$getData$p(FlashcardsActivity flashcardsActivity) {
+        return flashcardsActivity.data;
+    }
+
+    public static final int access$getCurrentPosition$p(FlashcardsActivity flashcardsActivity) {
+        return flashcardsActivity.currentPosition;
+    }
+
+    public static final void access$setCurrentPosition$p(FlashcardsActivity flashcardsActivity, int i) {
+        flashcardsActivity.currentPosition = i;
+    }
+
+    @SuppressLint("SetTextI18n")
+    private final void showCard() {
+        // Any failure, such as a bad index while data is empty, is caught and logged, and the
+        // previous card stays on screen.
+        try {
+            FlashcardsModel current = this.data.get(this.currentPosition);
+            j.d(current, "data[currentPosition]");
+            FlashcardsModel model = current;
+            QMUIFontFitTextView pinyinView = (QMUIFontFitTextView) _$_findCachedViewById(Ids.tv_flashcards_pinyin);
+            j.d(pinyinView, "tv_flashcards_pinyin");
+            pinyinView.setText(model.getPinYin());
+            TextView nameView = (TextView) _$_findCachedViewById(Ids.tv_flashcards_name);
+            j.d(nameView, "tv_flashcards_name");
+            nameView.setText(model.getName());
+            TextView positionView = (TextView) _$_findCachedViewById(Ids.tv_flashcards_position);
+            j.d(positionView, "tv_flashcards_position");
+            // Shown 1-based: position 0 of 12 cards reads "1/12".
+            positionView.setText((this.currentPosition + 1) + "/" + this.data.size());
+            b_2.t(this).q(this.data.get(this.currentPosition).getImg()).n0((ImageView) _$_findCachedViewById(Ids.iv_flashcards));
+            // Every card change restarts audio for the new card.
+            playAudio();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Plays the current card's audio from the assets; cards without audio stay silent.
+    private final void playAudio() {
+        try {
+            // Released first so at most one player exists and the previous card's sound stops.
+            releaseMediaPlayer();
+            String audioFile = this.data.get(this.currentPosition).getAudioFile();
+            boolean hasAudio = true;
+            // A null or empty path creates no player, so mediaPlayer stays null after the release
+            // above.
+            if (audioFile == null || audioFile.length() == 0) {
+                hasAudio = false;
+            }
+            if (hasAudio) {
+                this.mediaPlayer = new MediaPlayer();
+                // openFd only works for assets stored uncompressed. If it throws, the player just
+                // created stays unprepared until the next release.
+                AssetFileDescriptor descriptor = getAssets().openFd(audioFile);
+                j.d(descriptor, "assets.openFd(fileName)");
+                MediaPlayer player = this.mediaPlayer;
+                if (player != null) {
+                    // Offset and declared length are required because the descriptor covers the
+                    // whole package file, not only this asset.
+                    player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength());
+                }
+                MediaPlayer listenedPlayer = this.mediaPlayer;
+                if (listenedPlayer != null) {
+                    listenedPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public final void onPrepared(MediaPlayer preparedPlayer) {
+                            // Reads the field when the callback runs, so it starts whichever
+                            // player is current at that moment.
+                            MediaPlayer currentPlayer = FlashcardsActivity.access$getMediaPlayer$p(FlashcardsActivity.this);
+                            if (currentPlayer != null) {
+                                currentPlayer.start();
+                            }
+                        }
+                    });
+                }
+                MediaPlayer preparingPlayer = this.mediaPlayer;
+                if (preparingPlayer != null) {
+                    // prepare() is synchronous and blocks the calling thread until the player is
+                    // ready.
+                    preparingPlayer.prepare();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Stops, resets and releases any current player, then clears the field. Does nothing when
+     * mediaPlayer is null.
+     */
+    private final void releaseMediaPlayer() {
+        MediaPlayer stoppingPlayer = this.mediaPlayer;
+        if (stoppingPlayer != null) {
+            stoppingPlayer.stop();
+        }
+        MediaPlayer resettingPlayer = this.mediaPlayer;
+        if (resettingPlayer != null) {
+            resettingPlayer.reset();
+        }
+        MediaPlayer releasingPlayer = this.mediaPlayer;
+        if (releasingPlayer != null) {
+            releasingPlayer.release();
+        }
+        this.mediaPlayer = null;
+    }
+
+    /**
+     * Caches findViewById results by id. A lookup that finds nothing stores null, so it is retried
+     * on the next call.
+     */
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Releasing here stops sound when the screen leaves the foreground. Returning does not
+        // restart it.
+        releaseMediaPlayer();
+    }
+
+    @Override
+    protected int x() {
+        return R.layout.activity_flashcards;
+    }
+
+    @Override
+    protected void z() {
+        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).r("看图识字");
+        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).p().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                FlashcardsActivity.this.finish();
+            }
+        });
+        D("加载中...");
+        // Loads the cards off the main thread, then shows the first one after a short delay.
+        new Thread(new Runnable() {
+            @Override
+            public final void run() {
+                ArrayList list = FlashcardsActivity.access$getData$p(FlashcardsActivity.this);
+                String readAssetFile = AssetReader.readAssetFile(FlashcardsActivity.this, "json/flashcards.json");
+                // FlashcardsListType supplies the full generic list type, which a plain class
+                // literal would lose.
+                Type type = new FlashcardsListType().getType();
+                Object parsed = new f_2().i(readAssetFile, type);
+                list.addAll((Collection) parsed);
+                ((QMUITopBarLayout) FlashcardsActivity.this._$_findCachedViewById(Ids.topbar)).postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        FlashcardsActivity.access$onLoadFinished(FlashcardsActivity.this);
+                        if (!FlashcardsActivity.access$getData$p(FlashcardsActivity.this).isEmpty()) {
+                            FlashcardsActivity.access$showCard(FlashcardsActivity.this);
+                            return;
+                        }
+                        // With no cards, prev and next are disabled so the wrap arithmetic never
+                        // runs against an empty list.
+                        QMUIAlphaImageButton prevButton = (QMUIAlphaImageButton) FlashcardsActivity.this._$_findCachedViewById(Ids.qib_prev);
+                        j.d(prevButton, "qib_prev");
+                        prevButton.setEnabled(false);
+                        QMUIAlphaImageButton nextButton = (QMUIAlphaImageButton) FlashcardsActivity.this._$_findCachedViewById(Ids.qib_next);
+                        j.d(nextButton, "qib_next");
+                        nextButton.setEnabled(false);
+                    }
+                }, 500L);
+            }
+        }).start();
+        ((QMUIAlphaImageButton) _$_findCachedViewById(Ids.qib_prev)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) - 1);
+                // Wraps from the first card to the last: 0 - 1 = -1 becomes size - 1, so 11 for 12
+                // cards.
+                if (FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) == -1) {
+                    FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getData$p(FlashcardsActivity.this).size() - 1);
+                }
+                FlashcardsActivity.access$showCard(FlashcardsActivity.this);
+            }
+        });
+        ((QMUIAlphaImageButton) _$_findCachedViewById(Ids.qib_next)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) + 1);
+                // Wraps past the last card back to the first: with 12 cards, 11 + 1 = 12 resets to
+                // 0.
+                if (FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) == FlashcardsActivity.access$getData$p(FlashcardsActivity.this).size()) {
+                    FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, 0);
+                }
+                FlashcardsActivity.access$showCard(FlashcardsActivity.this);
+            }
+        });
+        ((LinearLayout) _$_findCachedViewById(Ids.ll_flashcards_audio)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Replays from the start, because playAudio releases the old player and builds a
+                // new one.
+                FlashcardsActivity.access$playAudio(FlashcardsActivity.this);
+            }
+        });
+        FrameLayout banner = (FrameLayout) _$_findCachedViewById(Ids.banner);
+        FrameLayout banner2 = (FrameLayout) _$_findCachedViewById(Ids.banner2);
+        I(banner, banner2);
+    }
+}

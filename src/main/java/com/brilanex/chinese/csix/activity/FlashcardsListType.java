@@ -1,0 +1,14 @@
+package com.brilanex.chinese.csix.activity;
+
+import com.brilanex.chinese.csix.entity.FlashcardsModel;
+
+import d.a.b.z.a;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps ArrayList<FlashcardsModel> in the superclass signature, where erasure does not remove it.
+ */
+public final class FlashcardsListType extends a<ArrayList<FlashcardsModel>> {
+    FlashcardsListType() {}
+}

@@ -1,0 +1,133 @@
+package com.brilanex.chinese.csix.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.brilanex.chinese.csix.Ids;
+import com.brilanex.chinese.csix.R;
+import com.brilanex.chinese.csix.common.AppBaseActivity;
+import com.brilanex.chinese.csix.common.AppConfig;
+import com.brilanex.chinese.csix.common.ExpressAdHelper;
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+
+import f.i_2;
+import f.w.d.j;
+
+import java.util.HashMap;
+
+/**
+ * Home screen. Its buttons open the pinyin tables, the flashcards and the video lessons, and it
+ * shows a banner ad when ads are on.
+ */
+public final class MainActivity extends AppBaseActivity {
+
+    private View clickedView;
+    private HashMap viewCache;
+
+
+    /**
+     * The banner is requested only while closeAd is false. With vacation 2, ExpressAdHelper is
+     * also attached but kept hidden.
+     */
+    private final void loadBanner() {
+
+        if (!AppConfig.closeAd) {
+            if (AppConfig.vacation == 2) {
+                ExpressAdHelper expressAdHelper = ExpressAdHelper.getInstance();
+                expressAdHelper.attach(this);
+                expressAdHelper.setVisible(false);
+            }
+            showAdBanner((FrameLayout) this.findCachedView(Ids.adContainer), (ViewGroup) this.findViewById(R.id.bannerView2));
+        }
+    }
+
+    /**
+     * clickedView is set by onBtnClick before afterToolClick runs. If it is null, this method ends
+     * by throwing.
+     */
+    @Override
+    protected void handleToolClick() {
+        super.handleToolClick();
+        View view = this.clickedView;
+        if (view != null) {
+            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
+                // The last argument picks the table: 0 initials, 1 finals, 2 whole syllables, 3
+                // spelling.
+                TableActivity.Companion.start(this, "声母表", 0);
+                return;
+            }
+
+            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFinals))) {
+                TableActivity.Companion.start(this, "韵母表", 1);
+                return;
+            }
+
+            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnWhole))) {
+                TableActivity.Companion.start(this, "整体认读", 2);
+                return;
+            }
+
+            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSpelling))) {
+                TableActivity.Companion.start(this, "拼读", 3);
+            } else {
+                if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFlashcards))) {
+                    org.jetbrains.anko.c.a.c(this, FlashcardsActivity.class, new i_2[0]);
+                    return;
+                }
+                if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnVideo))) {
+                    org.jetbrains.anko.c.a.c(this, VideoTeachingActivity.class, new i_2[0]);
+                }
+            }
+
+        } else {
+            j.t("clickView");
+            throw null;
+        }
+    }
+
+    /**
+     * Caches findViewById results by id. A null result is stored too, but it is looked up again on
+     * every call because of the null check.
+     */
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    /**
+     * Settings opens at once. Every other button is stored in clickedView and routed through
+     * afterToolClick.
+     */
+    public final void onBtnClick(View view) {
+        j.e(view, "view");
+        if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSettings))) {
+            org.jetbrains.anko.c.a.c(this, SettingActivity.class, new i_2[0]);
+        } else {
+            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
+                ;
+            }
+            this.clickedView = view;
+            this.afterToolClick();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initData() {
+        // This fade pairs with LauncherActivity, which finishes without any animation.
+        this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        this.loadBanner();
+    }
+}

@@ -1,0 +1,127 @@
+package com.brilanex.chinese.csix.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilanex.chinese.csix.Ids;
+import com.brilanex.chinese.csix.R;
+import com.brilanex.chinese.csix.b.AppBaseActivity;
+import com.brilanex.chinese.csix.c.VideoTeachingAdapter;
+import com.brilanex.chinese.csix.e.e.OssFileItem;
+import com.brilanex.chinese.csix.e.e.OssListCallback;
+import com.brilanex.chinese.csix.e.e.OssManager;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public final class VideoTeachingActivity extends AppBaseActivity {
+    private VideoTeachingAdapter adapter;
+
+    /**
+     * This is a static accessor so the anonymous callbacks below can reach the adapter.
+     */
+    public static final VideoTeachingAdapter getAdapter(VideoTeachingActivity activity) {
+        return activity.adapter;
+    }
+
+    /**
+     * This only dismisses the loading dialog. The list contents are set separately through the
+     * adapter.
+     */
+    public static final void refreshList(VideoTeachingActivity activity) {
+        activity.dismissLoadingDialog();
+    }
+
+    private final void loadVideos() {
+        // The dialog cannot be cancelled. It is dismissed only when files arrives non-null, so a
+        // null result leaves it showing.
+        this.showNotCancelableLoading("加载中...");
+        OssManager.getInstance().listFiles("video/22天搞定拼音", new OssListCallback() {
+            @Override
+            public final void onListLoaded(List<OssFileItem> files) {
+                if (files != null) {
+                    // The list is sorted in place on the callback's thread, before the hop to the
+                    // UI thread. The adapter receives this sorted list.
+                    CollectionsKt.sortWith(files, FileNameComparator.INSTANCE);
+                    // The dialog and the adapter are touched only on the UI thread.
+                    VideoTeachingActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public final void run() {
+                            VideoTeachingActivity.refreshList(VideoTeachingActivity.this);
+                            VideoTeachingActivity.getAdapter(VideoTeachingActivity.this).H(files);
+                        }
+                    });
+                }
+
+            }
+        });
+    }
+
+    private HashMap viewCache;
+
+    public View findViewCached(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            view = this.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_video_teaching;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).r("视频教学");
+        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).p().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                VideoTeachingActivity.this.finish();
+            }
+        });
+        // The adapter starts empty. It must exist before loadVideos, because the callbacks read it
+        // through getAdapter.
+        this.adapter = new VideoTeachingAdapter(new ArrayList<>());
+
+        VideoTeachingAdapter adapterByKt = getAdapter(this);
+
+        adapterByKt.L(new com.chad.library.a.a.c.d_2() {
+
+            @Override
+            public void a(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+                // The url is signed from the item's key at click time, not when the list loads.
+                OssFileItem item = getAdapter(VideoTeachingActivity.this).u(position);
+                SimplePlayer.Companion player = SimplePlayer.companion;
+                VideoTeachingActivity activity = VideoTeachingActivity.this;
+                String fileName = item.getName();
+                String url = OssManager.getInstance().getSignedUrl(item.getKey());
+                player.start2(activity, fileName, url);
+            }
+        });
+        RecyclerView recyclerView = (RecyclerView) this.findViewCached(Ids.recyclerVideoTeaching);
+        // The grid has two columns.
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        recyclerView = (RecyclerView) this.findViewCached(Ids.recyclerVideoTeaching);
+        VideoTeachingAdapter videoAdapter = this.adapter;
+
+        recyclerView.setAdapter(videoAdapter);
+        // Loading starts after setAdapter, so the callback finds the adapter already attached.
+        this.loadVideos();
+        this.showBanner((FrameLayout) this.findViewCached(Ids.bannerView), (FrameLayout) this.findViewCached(Ids.bannerView2));
+    }
+}
