@@ -3,7 +3,9 @@ package com.brilanex.chinese.csix;
 import android.app.Application;
 import android.content.Context;
 
-import com.brilanex.chinese.csix.base.AppConfig;
+import androidx.multidex.MultiDex;
+
+import com.brilanex.chinese.csix.common.AppConfig;
 import com.brilanex.chinese.csix.e.NetworkInitializer;
 import com.qmuiteam.qmui.arch.d_2;
 import com.umeng.commonsdk.UMConfigure;
@@ -21,7 +23,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        c.n.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -34,6 +36,6 @@ public class App extends Application {
         d_2.d(this);
         NetworkInitializer.initNetwork(this);
         LitePal.initialize(this);
-        UMConfigure.preInit(this, AppConfig.UMENG_APP_KEY, getString(R.string.channel));
+        UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));
     }
 }

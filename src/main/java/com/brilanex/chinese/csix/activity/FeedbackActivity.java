@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brilanex.chinese.csix.R;
-import com.brilanex.chinese.csix.base.AppBaseActivity;
+import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
@@ -31,15 +31,15 @@ public class FeedbackActivity extends AppBaseActivity {
     FrameLayout bannerView;
 
     @Override
-    protected int x() {
+    protected int getLayoutId() {
         return R.layout.activity_feedback;
     }
 
     @Override
-    protected void z() {
-        topBar.r("问题反馈");
-        topBar.p().setOnClickListener(this::onBackClicked);
-        I(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+    protected void initViews() {
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
+        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
     }
 
     private void onBackClicked(View view) {
@@ -56,9 +56,9 @@ public class FeedbackActivity extends AppBaseActivity {
             // Rejected only when all three fields are empty or whitespace; one filled field is
             // enough. Trimming is used for this check alone.
             if (text1.trim().isEmpty() && text.trim().isEmpty() && text2.trim().isEmpty()) {
-                Toast.makeText(l, "未输入内容", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "未输入内容", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(l, "提交成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "提交成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.brilanex.chinese.csix.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -17,18 +17,35 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
      * description string names the target member it belongs to.
      */
     public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
-        target.etContent = c_2.c(source, R.id.etContent, "field 'etContent'", EditText.class);
-        target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-        target.bannerView = c_2.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.etContent2 = c_2.c(source, R.id.etContent2, "field 'etContent2'", EditText.class);
-        target.etContent1 = c_2.c(source, R.id.etContent1, "field 'etContent1'", EditText.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.etContent2 = Utils.findRequiredViewAsType(source, R.id.etContent2, "field 'etContent2'", EditText.class);
+        target.etContent1 = Utils.findRequiredViewAsType(source, R.id.etContent1, "field 'etContent1'", EditText.class);
 
-        View viewSource = c_2.b(source, R.id.btnSubmit, "method 'onViewClick'");
-        viewSource.setOnClickListener(new b_2() {
+        View viewSource = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onViewClick'");
+        viewSource.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClick(v);
             }
         });
+        this.target = target;
+        this.viewSource = viewSource;
+    }
+
+    private FeedbackActivity target;
+    private View viewSource;
+
+    @Override
+    public void unbind() {
+        target.etContent = null;
+        target.topBar = null;
+        target.bannerView = null;
+        target.etContent2 = null;
+        target.etContent1 = null;
+        target = null;
+        viewSource.setOnClickListener(null);
+        viewSource = null;
     }
 }

@@ -2,7 +2,7 @@ package com.brilanex.chinese.csix.activity;
 
 import com.brilanex.chinese.csix.e.e.OssFileItem;
 
-import f.b0.g_2;
+import kotlin.text.StringsKt;
 
 import java.util.Comparator;
 
@@ -18,10 +18,10 @@ final class FileNameComparator<T> implements Comparator<OssFileItem> {
     @Override
     public final int compare(OssFileItem o1, OssFileItem o2) {
         String fileName1 = o1.getName();
-        // The sort key is the hashCode of element 0 of what g_2.k0 returns for the name with a
+        // The sort key is the hashCode of element 0 of what StringsKt.split returns for the name with a
         // single space delimiter.
-        int hashCode = ((String) g_2.k0(fileName1, new String[]{" "}, false, 0, 6, null).get(0)).hashCode();
+        int hashCode = ((String) StringsKt.split(fileName1, new String[]{" "}, false, 0).get(0)).hashCode();
         String fileName2 = o2.getName();
-        return hashCode > ((String) g_2.k0(fileName2, new String[]{" "}, false, 0, 6, null).get(0)).hashCode() ? 1 : -1;
+        return hashCode > ((String) StringsKt.split(fileName2, new String[]{" "}, false, 0).get(0)).hashCode() ? 1 : -1;
     }
 }

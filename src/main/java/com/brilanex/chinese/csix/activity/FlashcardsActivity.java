@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.brilanex.chinese.csix.Ids;
 import com.brilanex.chinese.csix.R;
-import com.brilanex.chinese.csix.base.AppBaseActivity;
+import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.brilanex.chinese.csix.entity.FlashcardsModel;
 import com.brilanex.chinese.csix.e.AssetReader;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIFontFitTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.a.b.f_2;
+import com.google.gson.Gson;
 
-import f.w.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
      * Static accessors that let the anonymous listeners and runnables below reach private members.
      */
     public static final void access$onLoadFinished(FlashcardsActivity flashcardsActivity) {
-        flashcardsActivity.y();
+        flashcardsActivity.dismissLoadingDialog();
     }
 
     public static final void access$showCard(FlashcardsActivity flashcardsActivity) {
@@ -75,19 +75,19 @@ public final class FlashcardsActivity extends AppBaseActivity {
         // previous card stays on screen.
         try {
             FlashcardsModel current = this.data.get(this.currentPosition);
-            j.d(current, "data[currentPosition]");
+            Intrinsics.checkNotNullExpressionValue(current, "data[currentPosition]");
             FlashcardsModel model = current;
             QMUIFontFitTextView pinyinView = (QMUIFontFitTextView) _$_findCachedViewById(Ids.tv_flashcards_pinyin);
-            j.d(pinyinView, "tv_flashcards_pinyin");
+            Intrinsics.checkNotNullExpressionValue(pinyinView, "tv_flashcards_pinyin");
             pinyinView.setText(model.getPinYin());
             TextView nameView = (TextView) _$_findCachedViewById(Ids.tv_flashcards_name);
-            j.d(nameView, "tv_flashcards_name");
+            Intrinsics.checkNotNullExpressionValue(nameView, "tv_flashcards_name");
             nameView.setText(model.getName());
             TextView positionView = (TextView) _$_findCachedViewById(Ids.tv_flashcards_position);
-            j.d(positionView, "tv_flashcards_position");
+            Intrinsics.checkNotNullExpressionValue(positionView, "tv_flashcards_position");
             // Shown 1-based: position 0 of 12 cards reads "1/12".
             positionView.setText((this.currentPosition + 1) + "/" + this.data.size());
-            b_2.t(this).q(this.data.get(this.currentPosition).getImg()).n0((ImageView) _$_findCachedViewById(Ids.iv_flashcards));
+            Glide.with(this).load(this.data.get(this.currentPosition).getImg()).into((ImageView) _$_findCachedViewById(Ids.iv_flashcards));
             // Every card change restarts audio for the new card.
             playAudio();
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                 // openFd only works for assets stored uncompressed. If it throws, the player just
                 // created stays unprepared until the next release.
                 AssetFileDescriptor descriptor = getAssets().openFd(audioFile);
-                j.d(descriptor, "assets.openFd(fileName)");
+                Intrinsics.checkNotNullExpressionValue(descriptor, "assets.openFd(fileName)");
                 MediaPlayer player = this.mediaPlayer;
                 if (player != null) {
                     // Offset and declared length are required because the descriptor covers the
@@ -190,20 +190,20 @@ public final class FlashcardsActivity extends AppBaseActivity {
     }
 
     @Override
-    protected int x() {
+    protected int getLayoutId() {
         return R.layout.activity_flashcards;
     }
 
     @Override
-    protected void z() {
-        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).r("看图识字");
-        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).p().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).setTitle("看图识字");
+        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FlashcardsActivity.this.finish();
             }
         });
-        D("加载中...");
+        showLoadingDialog("加载中...");
         // Loads the cards off the main thread, then shows the first one after a short delay.
         new Thread(new Runnable() {
             @Override
@@ -213,7 +213,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                 // FlashcardsListType supplies the full generic list type, which a plain class
                 // literal would lose.
                 Type type = new FlashcardsListType().getType();
-                Object parsed = new f_2().i(readAssetFile, type);
+                Object parsed = new Gson().fromJson(readAssetFile, type);
                 list.addAll((Collection) parsed);
                 ((QMUITopBarLayout) FlashcardsActivity.this._$_findCachedViewById(Ids.topbar)).postDelayed(new Runnable() {
                     @Override
@@ -226,10 +226,10 @@ public final class FlashcardsActivity extends AppBaseActivity {
                         // With no cards, prev and next are disabled so the wrap arithmetic never
                         // runs against an empty list.
                         QMUIAlphaImageButton prevButton = (QMUIAlphaImageButton) FlashcardsActivity.this._$_findCachedViewById(Ids.qib_prev);
-                        j.d(prevButton, "qib_prev");
+                        Intrinsics.checkNotNullExpressionValue(prevButton, "qib_prev");
                         prevButton.setEnabled(false);
                         QMUIAlphaImageButton nextButton = (QMUIAlphaImageButton) FlashcardsActivity.this._$_findCachedViewById(Ids.qib_next);
-                        j.d(nextButton, "qib_next");
+                        Intrinsics.checkNotNullExpressionValue(nextButton, "qib_next");
                         nextButton.setEnabled(false);
                     }
                 }, 500L);
@@ -269,6 +269,6 @@ public final class FlashcardsActivity extends AppBaseActivity {
         });
         FrameLayout banner = (FrameLayout) _$_findCachedViewById(Ids.banner);
         FrameLayout banner2 = (FrameLayout) _$_findCachedViewById(Ids.banner2);
-        I(banner, banner2);
+        showBanner(banner, banner2);
     }
 }

@@ -2,13 +2,13 @@ package com.brilanex.chinese.csix.activity;
 
 import com.brilanex.chinese.csix.entity.FlashcardsModel;
 
-import d.a.b.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
 /**
  * Keeps ArrayList<FlashcardsModel> in the superclass signature, where erasure does not remove it.
  */
-public final class FlashcardsListType extends a<ArrayList<FlashcardsModel>> {
+public final class FlashcardsListType extends TypeToken<ArrayList<FlashcardsModel>> {
     FlashcardsListType() {}
 }

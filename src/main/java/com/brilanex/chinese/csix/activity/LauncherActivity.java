@@ -43,7 +43,7 @@ import java.util.Map;
 public class LauncherActivity extends BaseActivity {
     private static final String TAG = "广告TAG";
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     /**

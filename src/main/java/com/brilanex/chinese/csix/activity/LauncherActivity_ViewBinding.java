@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brilanex.chinese.csix.R;
 
@@ -14,6 +14,15 @@ public class LauncherActivity_ViewBinding implements Unbinder {
    * splash_container.
    */
   public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
-    target.mSplashContainer = c_2.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.mSplashContainer = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    this.target = target;
+  }
+
+  private LauncherActivity target;
+
+  @Override
+  public void unbind() {
+    target.mSplashContainer = null;
+    target = null;
   }
 }

@@ -11,8 +11,10 @@ import com.brilanex.chinese.csix.common.AppConfig;
 import com.brilanex.chinese.csix.common.ExpressAdHelper;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import f.i_2;
-import f.w.d.j;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 import java.util.HashMap;
 
@@ -38,7 +40,7 @@ public final class MainActivity extends AppBaseActivity {
                 expressAdHelper.attach(this);
                 expressAdHelper.setVisible(false);
             }
-            showAdBanner((FrameLayout) this.findCachedView(Ids.adContainer), (ViewGroup) this.findViewById(R.id.bannerView2));
+            showBanner((FrameLayout) this.findCachedView(Ids.adContainer), (ViewGroup) this.findViewById(R.id.bannerView2));
         }
     }
 
@@ -51,37 +53,37 @@ public final class MainActivity extends AppBaseActivity {
         super.handleToolClick();
         View view = this.clickedView;
         if (view != null) {
-            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
+            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
                 // The last argument picks the table: 0 initials, 1 finals, 2 whole syllables, 3
                 // spelling.
                 TableActivity.Companion.start(this, "声母表", 0);
                 return;
             }
 
-            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFinals))) {
+            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFinals))) {
                 TableActivity.Companion.start(this, "韵母表", 1);
                 return;
             }
 
-            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnWhole))) {
+            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnWhole))) {
                 TableActivity.Companion.start(this, "整体认读", 2);
                 return;
             }
 
-            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSpelling))) {
+            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSpelling))) {
                 TableActivity.Companion.start(this, "拼读", 3);
             } else {
-                if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFlashcards))) {
-                    org.jetbrains.anko.c.a.c(this, FlashcardsActivity.class, new i_2[0]);
+                if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFlashcards))) {
+                    AnkoInternals.internalStartActivity(this, FlashcardsActivity.class, new Pair[0]);
                     return;
                 }
-                if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnVideo))) {
-                    org.jetbrains.anko.c.a.c(this, VideoTeachingActivity.class, new i_2[0]);
+                if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnVideo))) {
+                    AnkoInternals.internalStartActivity(this, VideoTeachingActivity.class, new Pair[0]);
                 }
             }
 
         } else {
-            j.t("clickView");
+            Intrinsics.throwUninitializedPropertyAccessException("clickView");
             throw null;
         }
     }
@@ -107,11 +109,11 @@ public final class MainActivity extends AppBaseActivity {
      * afterToolClick.
      */
     public final void onBtnClick(View view) {
-        j.e(view, "view");
-        if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSettings))) {
-            org.jetbrains.anko.c.a.c(this, SettingActivity.class, new i_2[0]);
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSettings))) {
+            AnkoInternals.internalStartActivity(this, SettingActivity.class, new Pair[0]);
         } else {
-            if (j.a(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
+            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
                 ;
             }
             this.clickedView = view;

@@ -24,9 +24,9 @@ import i.f.i.q;
  * Shows the privacy policy when type is 0 and the user agreement for any other type.
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
 
 
@@ -114,12 +114,12 @@ public class PrivacyActivity extends BaseActivity {
         // The policy is fetched from the server, while the agreement always comes from the bundled
         // asset.
         if (type == 0) {
-            topBar.r("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.r("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        topBar.p().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.brilanex.chinese.csix.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,7 +16,17 @@ public class PrivacyActivity_ViewBinding implements Unbinder {
    * QMUITopBarLayout with the id topbar.
    */
   public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
-    target.webView = c_2.c(source, R.id.webView, "field 'webView'", WebView.class);
-    target.topBar = c_2.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    this.target = target;
+  }
+
+  private PrivacyActivity target;
+
+  @Override
+  public void unbind() {
+    target.webView = null;
+    target.topBar = null;
+    target = null;
   }
 }

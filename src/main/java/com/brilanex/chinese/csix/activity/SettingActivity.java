@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brilanex.chinese.csix.R;
-import com.brilanex.chinese.csix.b.AdSdkManager;
-import com.brilanex.chinese.csix.b.AppBaseActivity;
+import com.brilanex.chinese.csix.common.AdSdkManager;
+import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SettingActivity extends AppBaseActivity {
@@ -32,13 +32,13 @@ public class SettingActivity extends AppBaseActivity {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.policy:
-                PrivacyActivity.start(baseActivity, 1);
+                PrivacyActivity.start(context, 1);
                 break;
             case R.id.layoutPrivacy:
-                PrivacyActivity.start(baseActivity, 0);
+                PrivacyActivity.start(context, 0);
                 break;
             case R.id.feedback:
-                startActivity(new Intent(baseActivity, FeedbackActivity.class));
+                startActivity(new Intent(context, FeedbackActivity.class));
                 break;
             case R.id.qib_user_notice:
                 // The branch reads the stored flag before flipping it. Turning the setting off
@@ -47,12 +47,12 @@ public class SettingActivity extends AppBaseActivity {
                 if (AdSdkManager.isPersonalizedEnabled()) {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
                     AdSdkManager.setPersonalizedEnabled(false);
-                    Toast.makeText(baseActivity, "个性化推荐已关闭", Toast.LENGTH_SHORT)
+                    Toast.makeText(context, "个性化推荐已关闭", Toast.LENGTH_SHORT)
                             .show();
                 } else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
                     AdSdkManager.setPersonalizedEnabled(true);
-                    Toast.makeText(baseActivity, "个性化推荐已开启", Toast.LENGTH_SHORT)
+                    Toast.makeText(context, "个性化推荐已开启", Toast.LENGTH_SHORT)
                             .show();
                 }
                 break;
@@ -66,9 +66,9 @@ public class SettingActivity extends AppBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.r("我的");
+        topBar.setTitle("我的");
         // The top bar's back control only finishes this screen.
-        topBar.p().setOnClickListener(this::closeActivity);
+        topBar.addLeftBackImageButton().setOnClickListener(this::closeActivity);
         // The starting icon must mirror the stored flag, because each click flips from whatever is
         // stored.
         if (AdSdkManager.isPersonalizedEnabled()) {

@@ -16,7 +16,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
      * Each required lookup throws if its id is missing from the layout, and the message names the
      * field or method that needed it.
      */
+    private SettingActivity target;
+    private View view;
+
     public SettingActivity_ViewBinding(SettingActivity target, View view) {
+        this.target = target;
+        this.view = view;
         target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'",
                 QMUITopBarLayout.class);
         // qib_user_notice is fetched once, so the same view is both cast into the field and given
@@ -57,5 +62,18 @@ public class SettingActivity_ViewBinding implements Unbinder {
                         target.viewClick(v);
                     }
                 });
+    }
+
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target.qib_user_notice.setOnClickListener(null);
+        target.qib_user_notice = null;
+        target.bannerView = null;
+        target = null;
+        Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'").setOnClickListener(null);
+        Utils.findRequiredView(view, R.id.policy, "method 'viewClick'").setOnClickListener(null);
+        Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(null);
+        view = null;
     }
 }

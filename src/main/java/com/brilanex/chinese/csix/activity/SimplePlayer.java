@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.brilanex.chinese.csix.Ids;
 import com.brilanex.chinese.csix.R;
-import com.brilanex.chinese.csix.b.AppBaseActivity;
+import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
@@ -31,7 +31,7 @@ public final class SimplePlayer extends AppBaseActivity {
     private final void setupPlayer() {
         String title = this.getIntent().getStringExtra("title");
         String url = this.getIntent().getStringExtra("url");
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).r(title);
+        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).setTitle(title);
         ((NiceVideoPlayer) this.findViewCached(Ids.videoPlayer)).setPlayerType(222);
         ((NiceVideoPlayer) this.findViewCached(Ids.videoPlayer)).l(url, null);
         // The controller shows the same title as the top bar.
@@ -99,7 +99,7 @@ public final class SimplePlayer extends AppBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 SimplePlayer.this.finish();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.brilanex.chinese.csix.R
-import com.brilanex.chinese.csix.base.AppBaseActivity
+import com.brilanex.chinese.csix.common.AppBaseActivity
 import com.brilanex.chinese.csix.c.TextListAdapter
 import com.brilanex.chinese.csix.utils.ThisUtils
 import kotlinx.android.synthetic.main.activity_table.*
@@ -16,7 +16,7 @@ import org.jetbrains.anko.startActivity
 class TableActivity : AppBaseActivity() {
 
     companion object {
-        fun start3(context: Context?, title: String, type: Int) {
+        fun start(context: Context?, title: String, type: Int) {
             context?.startActivity<TableActivity>(
                 "paramsTitle" to title,
                 "paramsType" to type
@@ -26,7 +26,7 @@ class TableActivity : AppBaseActivity() {
 
     private var player: MediaPlayer? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_table
     }
 
@@ -73,7 +73,7 @@ class TableActivity : AppBaseActivity() {
         uiTopBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        uiPlaceHolder(init_left_frame, init_right_frame)
+        showBanner(init_left_frame, init_right_frame)
         val type = intent.getIntExtra("paramsType", 0)
         if (type == 3) {//拼读特殊处理
             setupPinGrid(ThisUtils.getTableOfPin())

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.brilanex.chinese.csix.R
-import com.brilanex.chinese.csix.base.AppBaseActivity
+import com.brilanex.chinese.csix.common.AppBaseActivity
 import com.brilanex.chinese.csix.c.PinTitleAdapter
 import com.brilanex.chinese.csix.c.TextListAdapter
 import com.brilanex.chinese.csix.utils.ThisUtils
@@ -27,7 +27,7 @@ class TablePinActivity : AppBaseActivity() {
     private lateinit var titleAdapter: PinTitleAdapter
     private var contentAdapter: TextListAdapter? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_table_pin
     }
 
@@ -82,7 +82,7 @@ class TablePinActivity : AppBaseActivity() {
             finish()
             return
         }
-        uiPlaceHolder(init_left_frame, init_right_frame)
+        showBanner(init_left_frame, init_right_frame)
         showLoadingDialog("加载中...")
         Thread(Runnable {
             val head=cs[0]

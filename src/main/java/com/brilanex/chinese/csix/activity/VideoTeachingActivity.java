@@ -8,11 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilanex.chinese.csix.Ids;
 import com.brilanex.chinese.csix.R;
-import com.brilanex.chinese.csix.b.AppBaseActivity;
+import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.brilanex.chinese.csix.c.VideoTeachingAdapter;
 import com.brilanex.chinese.csix.e.e.OssFileItem;
 import com.brilanex.chinese.csix.e.e.OssListCallback;
 import com.brilanex.chinese.csix.e.e.OssManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
@@ -55,7 +57,7 @@ public final class VideoTeachingActivity extends AppBaseActivity {
                         @Override
                         public final void run() {
                             VideoTeachingActivity.refreshList(VideoTeachingActivity.this);
-                            VideoTeachingActivity.getAdapter(VideoTeachingActivity.this).H(files);
+                            VideoTeachingActivity.getAdapter(VideoTeachingActivity.this).setNewInstance(files);
                         }
                     });
                 }
@@ -87,8 +89,8 @@ public final class VideoTeachingActivity extends AppBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).r("视频教学");
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).setTitle("视频教学");
+        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 VideoTeachingActivity.this.finish();
@@ -100,12 +102,12 @@ public final class VideoTeachingActivity extends AppBaseActivity {
 
         VideoTeachingAdapter adapterByKt = getAdapter(this);
 
-        adapterByKt.L(new com.chad.library.a.a.c.d_2() {
+        adapterByKt.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The url is signed from the item's key at click time, not when the list loads.
-                OssFileItem item = getAdapter(VideoTeachingActivity.this).u(position);
+                OssFileItem item = getAdapter(VideoTeachingActivity.this).getItem(position);
                 SimplePlayer.Companion player = SimplePlayer.companion;
                 VideoTeachingActivity activity = VideoTeachingActivity.this;
                 String fileName = item.getName();

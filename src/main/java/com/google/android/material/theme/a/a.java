@@ -4,16 +4,16 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import c.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import d.a.a.a.b_2;
+import com.google.android.material.R;
 
 public class a {
     /**
      * Order matters: index 0 is read first, and index 1 is used only when index 0 resolves to 0.
      */
-    private static final int[] a = {16842752, b_2.N};
-    private static final int[] b = {b_2.A};
+    private static final int[] a = {16842752, R.attr.theme};
+    private static final int[] b = {R.attr.materialThemeOverlay};
 
     // Prefers android:theme; falls back to the second attribute when it is not set.
     private static int a(Context context, AttributeSet attributeSet) {
@@ -39,13 +39,13 @@ public class a {
     // Wraps the context in the resolved theme, unless it is unset or already applied.
     public static Context c(Context context, AttributeSet attributeSet, int i, int i2) {
         int themeResId = b(context, attributeSet, i, i2);
-        // Returns the context unwrapped when it is a d_2 whose c() equals the resolved id, so
+        // Returns the context unwrapped when it is a ContextThemeWrapper whose getThemeResId() equals the resolved id, so
         // repeated calls do not stack wrappers.
-        boolean alreadyThemed = (context instanceof d_2) && ((d_2) context).c() == themeResId;
+        boolean alreadyThemed = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
         if (themeResId == 0 || alreadyThemed) {
             return context;
         }
-        d_2 themedContext = new d_2(context, themeResId);
+        ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeResId);
         int themeId = a(context, attributeSet);
         if (themeId != 0) {
             // force=true lets this style override values already set by themeResId.

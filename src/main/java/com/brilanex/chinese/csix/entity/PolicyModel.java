@@ -1,0 +1,11 @@
+package com.brilanex.chinese.csix.entity;
+
+/** Answer of api/getPolicy. */
+public class PolicyModel {
+    public int code;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+}
