@@ -33,7 +33,7 @@ public final class Backend {
     public final Map<String, JsonObject> policies = new ConcurrentHashMap<>();
     /** Requests served, by path. */
     public final Map<String, AtomicInteger> hits = new ConcurrentHashMap<>();
-    /** When not 0, every API request is answered with this HTTP status and no body. */
+    /** When not 0, every request is answered with this HTTP status and no body. */
     public volatile int failStatus;
 
     private Backend() throws IOException {
@@ -63,7 +63,7 @@ public final class Backend {
     }
 
     private void answerApi(HttpExchange ex, Map<String, JsonObject> records, String field) throws IOException {
-        hits.computeIfAbsent(ex.getRequestURI().getPath(), p -> new AtomicInteger()).incrementAndGet();
+        count(ex);
         Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (failStatus != 0) {
             send(ex, failStatus, "text/plain", new byte[0]);
@@ -77,6 +77,11 @@ public final class Backend {
     /** GET /bucket/?prefix=... lists the objects; GET /bucket/key sends one. */
     private void answerBucket(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        count(ex);
+        if (failStatus != 0) {
+            send(ex, failStatus, "application/xml", error("AccessDenied"));
+            return;
+        }
         int slash = path.indexOf('/', 1);
         String bucket = slash < 0 ? path.substring(1) : path.substring(1, slash);
         String key = slash < 0 ? "" : path.substring(slash + 1);
@@ -91,6 +96,10 @@ public final class Backend {
         } else {
             send(ex, 404, "application/xml", error("NoSuchKey"));
         }
+    }
+
+    private void count(HttpExchange ex) {
+        hits.computeIfAbsent(ex.getRequestURI().getPath(), p -> new AtomicInteger()).incrementAndGet();
     }
 
     private static byte[] listing(String bucket, Path dir, String prefix) throws IOException {

@@ -10,11 +10,12 @@ import android.content.Intent;
 import com.brilanex.chinese.csix.activity.LauncherActivity;
 import com.brilanex.chinese.csix.activity.MainActivity;
 import com.brilanex.chinese.csix.activity.StartActivity;
+import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.brilanex.chinese.csix.common.AppConfig;
+import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +30,24 @@ import backend.Backend;
 public class StartTest {
     private static Backend backend;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
+    @Before
+    public void startBackend() throws Exception {
         backend = Backend.start();
+        AppConfig.closeAd = false;
+        AppConfig.vacation = 0;
+        AppConfig.appKey = "csix_pinyin";
     }
 
-    @AfterClass
-    public static void stopBackend() {
+    @After
+    public void stopBackend() {
         backend.stop();
     }
 
-    @Before
-    public void resetConfig() {
-        AppConfig.closeAd = false;
-        AppConfig.vacation = 0;
+    /** Runs the splash with this config record for key, until it opens the home screen. */
+    private static void launch(String key, String record) {
+        backend.configs.put(key, JsonParser.parseString(record).getAsJsonObject());
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), Host.awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -78,5 +83,32 @@ public class StartTest {
         assertEquals(false, AppConfig.closeAd);
         assertEquals(1, AppConfig.vacation);
         assertEquals(1, ((android.widget.FrameLayout) launcher.findViewById(R.id.splash_container)).getChildCount());
+    }
+
+    @Test
+    public void configRules() {
+        launch("csix_pinyin", "{code:200,closeAd:0,vacation:1,obj:{status:'0',vivo:'1.5'}}");
+        assertTrue(AppConfig.closeAd);
+        assertEquals(0, AppConfig.vacation);
+        launch("csix_pinyin", "{code:200,closeAd:1,vacation:0,obj:{status:'1',vivo:'1.0'}}");
+        assertTrue(AppConfig.closeAd);
+        launch("csix_pinyin", "{code:200,closeAd:-1,vacation:0,obj:{status:'1',vivo:'1.0'}}");
+        assertEquals(false, AppConfig.closeAd);
+        launch("csix_pinyin", "{code:200,closeAd:1,vacation:1,obj:{status:'0',meizu:'2',baidu:'2'}}");
+        assertEquals(2, AppConfig.vacation);
+        assertEquals(120000, AppBaseActivity.timeoutMs);
+
+        AppConfig.appKey = "1";
+        launch("com.brilanex.chinese.csix", "{code:200,closeAd:-1,vacation:0,obj:{vivo:'1.5',meizu:'1'}}");
+        assertTrue(AppConfig.closeAd);
+        assertEquals(1, AppConfig.vacation);
+    }
+
+    @Test
+    public void threeFailedTriesThenHome() {
+        backend.failStatus = 500;
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        assertEquals(MainActivity.class.getName(), Host.awaitStarted().getComponent().getClassName());
+        assertEquals(3, backend.hits("/api/queryConfigByKey"));
     }
 }
