@@ -11,7 +11,7 @@ import java.util.List;
 /** The tabs of the spelling screen, one per initial; the selected one is drawn apart. */
 public class PinTitleAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     private static final int SELECTED_BG = Color.parseColor("#2E7D32");
-    private static final int NORMAL_BG = Color.parseColor("#E8F5E9");
+    private static final int NORMAL_BG = Color.parseColor("#C8E6C9");
     private static final int NORMAL_TEXT = Color.parseColor("#212121");
 
     public int selectedPosition = 0;
