@@ -12,16 +12,14 @@ import com.brilanex.chinese.csix.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SettingActivity_ViewBinding implements Unbinder {
+    private SettingActivity target;
+
     /**
      * Each required lookup throws if its id is missing from the layout, and the message names the
      * field or method that needed it.
      */
-    private SettingActivity target;
-    private View view;
-
     public SettingActivity_ViewBinding(SettingActivity target, View view) {
         this.target = target;
-        this.view = view;
         target.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'",
                 QMUITopBarLayout.class);
         // qib_user_notice is fetched once, so the same view is both cast into the field and given
@@ -67,13 +65,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
         target.topBar = null;
-        target.qib_user_notice.setOnClickListener(null);
         target.qib_user_notice = null;
         target.bannerView = null;
         target = null;
-        Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'").setOnClickListener(null);
-        Utils.findRequiredView(view, R.id.policy, "method 'viewClick'").setOnClickListener(null);
-        Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(null);
-        view = null;
     }
 }

@@ -2,15 +2,22 @@ package com.brilanex.chinese.csix.common;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.FrameLayout;
 
 import com.brilanex.chinese.csix.App;
 import com.brilanex.chinese.csix.R;
+import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.List;
 
 /**
- * Starts the ad SDK and keeps the user's personalised-ads choice, which survives a restart.
+ * Starts the ad SDK, loads its express ads, and keeps the user's personalised-ads choice, which
+ * survives a restart.
  */
 public class AdSdkManager {
     private static final String PREFS = "ad_settings";
@@ -28,6 +35,25 @@ public class AdSdkManager {
 
     public static TTAdManager getAdManager() {
         return TTAdSdk.getAdManager();
+    }
+
+    /** Loads an express ad of the screen's width and the given height (dp, 0 for any) into container. */
+    public static void loadExpressAd(Context context, FrameLayout container, float height) {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.getCodeId())
+                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(context), height).build();
+        getAdManager().createAdNative(context).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                if (ads != null && !ads.isEmpty()) {
+                    container.removeAllViews();
+                    container.addView(ads.get(0).getExpressAdView());
+                }
+            }
+        });
     }
 
     public static boolean isPersonalizedEnabled() {

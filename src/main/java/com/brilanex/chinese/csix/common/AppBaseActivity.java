@@ -5,11 +5,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.brilanex.chinese.csix.d.BaseActivity;
-import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-
-import java.util.List;
 
 /**
  * Base of the screens that show ads: the banner, and the tool-click hook of the home screen.
@@ -30,24 +25,7 @@ public abstract class AppBaseActivity extends BaseActivity {
             banner2.setVisibility(View.GONE);
             return;
         }
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.getCodeId())
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(this), 60).build();
-        AdSdkManager.getAdManager().createAdNative(this).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String message) {
-                banner.setVisibility(View.GONE);
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads == null || ads.isEmpty() || isFinishing()) {
-                    return;
-                }
-                banner.removeAllViews();
-                banner.addView(ads.get(0).getExpressAdView());
-                banner.setVisibility(View.VISIBLE);
-            }
-        });
+        AdSdkManager.loadExpressAd(this, banner, 60);
     }
 
     protected void afterToolClick() {

@@ -6,11 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdNative;
-import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-
-import java.util.List;
 
 /**
  * An express ad laid over the bottom of a screen's content, shown or hidden as a whole.
@@ -36,25 +31,9 @@ public class ExpressAdHelper {
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(container, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-        if (AdSdkManager.getAdManager() == null) {
-            return;
+        if (AdSdkManager.getAdManager() != null) {
+            AdSdkManager.loadExpressAd(activity, container, 0);
         }
-        AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.getCodeId())
-                .setExpressViewAcceptedSize(ScreenUtils.getScreenWidth(activity), 0).build();
-        FrameLayout target = container;
-        AdSdkManager.getAdManager().createAdNative(activity).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
-            @Override
-            public void onError(int code, String message) {
-            }
-
-            @Override
-            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                if (ads != null && !ads.isEmpty()) {
-                    target.removeAllViews();
-                    target.addView(ads.get(0).getExpressAdView());
-                }
-            }
-        });
     }
 
     public void setVisible(boolean visible) {
