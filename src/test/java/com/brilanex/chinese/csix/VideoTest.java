@@ -50,10 +50,10 @@ public class VideoTest {
     public void lessonsAreListedInOrderAndOpenSigned() {
         VideoTeachingActivity videos = Robolectric.buildActivity(VideoTeachingActivity.class).setup().get();
         RecyclerView list = videos.findViewById(R.id.recyclerVideoTeaching);
-        assertEquals(Arrays.asList("第1课 单韵母.mp4", "第2课 声母b p m f.mp4", "第3课 声母d t n l.mp4", "第10课 整体认读音节.mp4"),
+        assertEquals(Arrays.asList("第1课 单韵母.mp4", "第1课 复习.mp4", "第2课 声母b p m f.mp4", "第3课 声母d t n l.mp4", "第10课 整体认读音节.mp4"),
                 Host.texts(list));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Host.tap(list, 3);
+        Host.tap(list, 4);
         Intent player = Host.nextStarted();
         assertEquals(SimplePlayer.class.getName(), player.getComponent().getClassName());
         assertEquals("第10课 整体认读音节.mp4", player.getStringExtra("title"));
@@ -62,11 +62,11 @@ public class VideoTest {
     }
 
     @Test
-    public void failedListingKeepsTheLoadingDialog() {
+    public void failedListingDismissesTheLoadingDialog() {
         backend.failStatus = 403;
         VideoTeachingActivity videos = Robolectric.buildActivity(VideoTeachingActivity.class).setup().get();
-        Host.runUntil("the listing to be refused", () -> backend.hits("/csix-video") > 0);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Host.runUntil("the loading dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.hits("/csix-video") > 0);
         assertEquals(0, ((RecyclerView) videos.findViewById(R.id.recyclerVideoTeaching)).getAdapter().getItemCount());
     }
 

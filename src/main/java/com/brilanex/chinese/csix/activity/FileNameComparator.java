@@ -22,6 +22,6 @@ final class FileNameComparator<T> implements Comparator<OssFileItem> {
         // single space delimiter.
         int hashCode = ((String) StringsKt.split(fileName1, new String[]{" "}, false, 0).get(0)).hashCode();
         String fileName2 = o2.getName();
-        return hashCode > ((String) StringsKt.split(fileName2, new String[]{" "}, false, 0).get(0)).hashCode() ? 1 : -1;
+        return Integer.compare(hashCode, ((String) StringsKt.split(fileName2, new String[]{" "}, false, 0).get(0)).hashCode());
     }
 }

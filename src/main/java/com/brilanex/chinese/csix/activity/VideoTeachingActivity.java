@@ -42,8 +42,8 @@ public final class VideoTeachingActivity extends AppBaseActivity {
     }
 
     private final void loadVideos() {
-        // The dialog cannot be cancelled. It is dismissed only when files arrives non-null, so a
-        // null result leaves it showing.
+        // The dialog cannot be cancelled. It is dismissed when the listing ends, also when it
+        // fails and files arrives null.
         this.showNotCancelableLoading("加载中...");
         OssManager.getInstance().listFiles("video/22天搞定拼音", new OssListCallback() {
             @Override
@@ -52,15 +52,16 @@ public final class VideoTeachingActivity extends AppBaseActivity {
                     // The list is sorted in place on the callback's thread, before the hop to the
                     // UI thread. The adapter receives this sorted list.
                     CollectionsKt.sortWith(files, FileNameComparator.INSTANCE);
-                    // The dialog and the adapter are touched only on the UI thread.
-                    VideoTeachingActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public final void run() {
-                            VideoTeachingActivity.refreshList(VideoTeachingActivity.this);
-                            VideoTeachingActivity.getAdapter(VideoTeachingActivity.this).setNewInstance(files);
-                        }
-                    });
                 }
+                // The dialog and the adapter are touched only on the UI thread. A null list leaves
+                // the adapter empty.
+                VideoTeachingActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        VideoTeachingActivity.refreshList(VideoTeachingActivity.this);
+                        VideoTeachingActivity.getAdapter(VideoTeachingActivity.this).setNewInstance(files);
+                    }
+                });
 
             }
         });
