@@ -119,6 +119,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                     // whole package file, not only this asset.
                     player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getDeclaredLength());
                 }
+                descriptor.close();
                 MediaPlayer listenedPlayer = this.mediaPlayer;
                 if (listenedPlayer != null) {
                     listenedPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

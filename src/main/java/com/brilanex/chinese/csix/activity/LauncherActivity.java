@@ -54,6 +54,7 @@ public class LauncherActivity extends BaseActivity {
     private int retryCount = 1;
     private TTAdNative adNative;
     private boolean smallAdMode = false;
+    private final Handler handler = new Handler();
 
 
     private void startMainActivity() {
@@ -188,7 +189,7 @@ public class LauncherActivity extends BaseActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         float expressWidthPixels = ScreenUtils.getScreenWidth(this);
-        int imgWidthPixels = ScreenUtils.getScreenHeight(this);
+        int imgWidthPixels = ScreenUtils.getScreenWidth(this);
         int imgHeightPixels = ScreenUtils.getRealHeight(this);
         float expressHeightPixels = ScreenUtils.getExpressHeight(this, imgHeightPixels);
 
@@ -394,7 +395,7 @@ public class LauncherActivity extends BaseActivity {
         if (TextUtils.isEmpty(AppConfig.getCodeId())) {
             AppConfig.closeAd = true;
         }
-        new Handler().postDelayed( LauncherActivity.this::initAdSdk,500);
+        handler.postDelayed( LauncherActivity.this::initAdSdk,500);
     }
 
     @Override
@@ -442,10 +443,11 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Detaches the ad view before the activity is destroyed.
+        // Detaches the ad view before the activity is destroyed, and drops a pending initAdSdk.
         if (null != mSplashContainer) {
             mSplashContainer.removeAllViews();
         }
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
 
     }

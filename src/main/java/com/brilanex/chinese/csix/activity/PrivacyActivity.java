@@ -44,9 +44,9 @@ public class PrivacyActivity extends BaseActivity {
                     if(null!=policy) {
                         String privContent = policy.privContent;
                         if(!TextUtils.isEmpty(privContent)){
-                            // fromHtml followed by toString strips the markup. The WebView
-                            // therefore receives the policy text without its tags, even though it
-                            // is loaded as text/html.
+                            // fromHtml followed by toString turns the escaped page (&lt;p&gt;...)
+                            // back into its markup, which is loaded as text/html. Tags sent
+                            // unescaped would be stripped here.
                             privContent = Html.fromHtml(privContent).toString();
                             webView.loadDataWithBaseURL(null, privContent, "text/html", "UTF-8", null);
                             return;

@@ -44,6 +44,7 @@ class TableActivity : AppBaseActivity() {
                     afd.startOffset,
                     afd.declaredLength
                 )
+                afd.close()
                 player?.isLooping = false
                 player?.prepare()
                 player?.start()

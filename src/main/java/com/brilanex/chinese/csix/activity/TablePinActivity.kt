@@ -60,6 +60,7 @@ class TablePinActivity : AppBaseActivity() {
                     afd.startOffset,
                     afd.declaredLength
                 )
+                afd.close()
                 player?.isLooping = false
                 player?.prepare()
                 player?.start()
