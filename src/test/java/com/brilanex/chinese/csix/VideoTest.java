@@ -89,7 +89,7 @@ public class VideoTest {
         player.onBackPressed();
         assertTrue(player.isFinishing());
 
-        SimplePlayer.companion.start2(player, "第1课", "");
+        SimplePlayer.companion.start(player, "第1课", "");
         assertNull(Host.nextStarted());
     }
 }

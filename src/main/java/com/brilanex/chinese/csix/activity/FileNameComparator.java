@@ -9,19 +9,19 @@ import java.util.Comparator;
 /**
  * 按文件名第一个空格前的部分排序
  */
-final class FileNameComparator<T> implements Comparator<OssFileItem> {
+final class FileNameComparator implements Comparator<OssFileItem> {
     /**
      * The comparator holds no state, so one shared instance serves every sort.
      */
-    public static final FileNameComparator INSTANCE = new FileNameComparator<>();
+    public static final FileNameComparator INSTANCE = new FileNameComparator();
 
     @Override
     public final int compare(OssFileItem o1, OssFileItem o2) {
         String fileName1 = o1.getName();
         // The sort key is the hashCode of element 0 of what StringsKt.split returns for the name with a
         // single space delimiter.
-        int hashCode = ((String) StringsKt.split(fileName1, new String[]{" "}, false, 0).get(0)).hashCode();
+        int hashCode = StringsKt.split(fileName1, new String[]{" "}, false, 0).get(0).hashCode();
         String fileName2 = o2.getName();
-        return Integer.compare(hashCode, ((String) StringsKt.split(fileName2, new String[]{" "}, false, 0).get(0)).hashCode());
+        return Integer.compare(hashCode, StringsKt.split(fileName2, new String[]{" "}, false, 0).get(0).hashCode());
     }
 }

@@ -33,7 +33,7 @@ import java.util.HashMap;
  * both directions.
  */
 public final class FlashcardsActivity extends AppBaseActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private MediaPlayer mediaPlayer;
     private final ArrayList<FlashcardsModel> data = new ArrayList<>();
     private int currentPosition = 0;
@@ -77,17 +77,17 @@ public final class FlashcardsActivity extends AppBaseActivity {
             FlashcardsModel current = this.data.get(this.currentPosition);
             Intrinsics.checkNotNullExpressionValue(current, "data[currentPosition]");
             FlashcardsModel model = current;
-            QMUIFontFitTextView pinyinView = (QMUIFontFitTextView) _$_findCachedViewById(Ids.tv_flashcards_pinyin);
+            QMUIFontFitTextView pinyinView = (QMUIFontFitTextView) findCachedView(Ids.tv_flashcards_pinyin);
             Intrinsics.checkNotNullExpressionValue(pinyinView, "tv_flashcards_pinyin");
             pinyinView.setText(model.getPinYin());
-            TextView nameView = (TextView) _$_findCachedViewById(Ids.tv_flashcards_name);
+            TextView nameView = (TextView) findCachedView(Ids.tv_flashcards_name);
             Intrinsics.checkNotNullExpressionValue(nameView, "tv_flashcards_name");
             nameView.setText(model.getName());
-            TextView positionView = (TextView) _$_findCachedViewById(Ids.tv_flashcards_position);
+            TextView positionView = (TextView) findCachedView(Ids.tv_flashcards_position);
             Intrinsics.checkNotNullExpressionValue(positionView, "tv_flashcards_position");
             // Shown 1-based: position 0 of 12 cards reads "1/12".
             positionView.setText((this.currentPosition + 1) + "/" + this.data.size());
-            Glide.with(this).load(this.data.get(this.currentPosition).getImg()).into((ImageView) _$_findCachedViewById(Ids.iv_flashcards));
+            Glide.with(this).load(this.data.get(this.currentPosition).getImg()).into((ImageView) findCachedView(Ids.iv_flashcards));
             // Every card change restarts audio for the new card.
             playAudio();
         } catch (Exception e) {
@@ -170,14 +170,14 @@ public final class FlashcardsActivity extends AppBaseActivity {
      * Caches findViewById results by id. A lookup that finds nothing stores null, so it is retried
      * on the next call.
      */
-    public View _$_findCachedViewById(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -197,8 +197,8 @@ public final class FlashcardsActivity extends AppBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).setTitle("看图识字");
-        ((QMUITopBarLayout) _$_findCachedViewById(Ids.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedView(Ids.topbar)).setTitle("看图识字");
+        ((QMUITopBarLayout) findCachedView(Ids.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FlashcardsActivity.this.finish();
@@ -216,7 +216,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                 Type type = new FlashcardsListType().getType();
                 Object parsed = new Gson().fromJson(readAssetFile, type);
                 list.addAll((Collection) parsed);
-                ((QMUITopBarLayout) FlashcardsActivity.this._$_findCachedViewById(Ids.topbar)).postDelayed(new Runnable() {
+                ((QMUITopBarLayout) FlashcardsActivity.this.findCachedView(Ids.topbar)).postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         FlashcardsActivity.access$onLoadFinished(FlashcardsActivity.this);
@@ -226,17 +226,17 @@ public final class FlashcardsActivity extends AppBaseActivity {
                         }
                         // With no cards, prev and next are disabled so the wrap arithmetic never
                         // runs against an empty list.
-                        QMUIAlphaImageButton prevButton = (QMUIAlphaImageButton) FlashcardsActivity.this._$_findCachedViewById(Ids.qib_prev);
+                        QMUIAlphaImageButton prevButton = (QMUIAlphaImageButton) FlashcardsActivity.this.findCachedView(Ids.qib_prev);
                         Intrinsics.checkNotNullExpressionValue(prevButton, "qib_prev");
                         prevButton.setEnabled(false);
-                        QMUIAlphaImageButton nextButton = (QMUIAlphaImageButton) FlashcardsActivity.this._$_findCachedViewById(Ids.qib_next);
+                        QMUIAlphaImageButton nextButton = (QMUIAlphaImageButton) FlashcardsActivity.this.findCachedView(Ids.qib_next);
                         Intrinsics.checkNotNullExpressionValue(nextButton, "qib_next");
                         nextButton.setEnabled(false);
                     }
                 }, 500L);
             }
         }).start();
-        ((QMUIAlphaImageButton) _$_findCachedViewById(Ids.qib_prev)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(Ids.qib_prev)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) - 1);
@@ -248,7 +248,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                 FlashcardsActivity.access$showCard(FlashcardsActivity.this);
             }
         });
-        ((QMUIAlphaImageButton) _$_findCachedViewById(Ids.qib_next)).setOnClickListener(new View.OnClickListener() {
+        ((QMUIAlphaImageButton) findCachedView(Ids.qib_next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) + 1);
@@ -260,7 +260,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                 FlashcardsActivity.access$showCard(FlashcardsActivity.this);
             }
         });
-        ((LinearLayout) _$_findCachedViewById(Ids.ll_flashcards_audio)).setOnClickListener(new View.OnClickListener() {
+        ((LinearLayout) findCachedView(Ids.ll_flashcards_audio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Replays from the start, because playAudio releases the old player and builds a
@@ -268,8 +268,8 @@ public final class FlashcardsActivity extends AppBaseActivity {
                 FlashcardsActivity.access$playAudio(FlashcardsActivity.this);
             }
         });
-        FrameLayout banner = (FrameLayout) _$_findCachedViewById(Ids.banner);
-        FrameLayout banner2 = (FrameLayout) _$_findCachedViewById(Ids.banner2);
+        FrameLayout banner = (FrameLayout) findCachedView(Ids.banner);
+        FrameLayout banner2 = (FrameLayout) findCachedView(Ids.banner2);
         showBanner(banner, banner2);
     }
 }

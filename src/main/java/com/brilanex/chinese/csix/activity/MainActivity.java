@@ -83,7 +83,7 @@ public final class MainActivity extends AppBaseActivity {
             }
 
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("clickView");
+            Intrinsics.throwUninitializedPropertyAccessException("clickedView");
             throw null;
         }
     }

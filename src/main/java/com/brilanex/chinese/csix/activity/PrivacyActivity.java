@@ -37,10 +37,10 @@ public class PrivacyActivity extends BaseActivity {
         ((f_2) param.b(PolicyModel.class).g(h_2.c(this))).a(new e.a.a.g.a<PolicyModel>() {
 
             @Override
-            public void g(PolicyModel object) {
+            public void g(PolicyModel policyModel) {
                 dismissLoadingDialog();
-                if (object.code==200) {
-                    PolicyModel.Obj policy=object.obj;
+                if (policyModel.code==200) {
+                    PolicyModel.Obj policy=policyModel.obj;
                     if(null!=policy) {
                         String privContent = policy.privContent;
                         if(!TextUtils.isEmpty(privContent)){

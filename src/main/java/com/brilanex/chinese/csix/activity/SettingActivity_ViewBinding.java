@@ -24,13 +24,13 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 QMUITopBarLayout.class);
         // qib_user_notice is fetched once, so the same view is both cast into the field and given
         // the click listener.
-        View resId = Utils.findRequiredView(view, R.id.qib_user_notice,
+        View noticeView = Utils.findRequiredView(view, R.id.qib_user_notice,
                 "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = Utils.castView(resId, R.id.qib_user_notice,
+        target.qib_user_notice = Utils.castView(noticeView, R.id.qib_user_notice,
                 "field 'qib_user_notice'", ImageView.class);
         // Every listener here is debouncing, so rapid repeat taps do not call viewClick several
         // times.
-        resId.setOnClickListener(new DebouncingOnClickListener() {
+        noticeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewClick(v);

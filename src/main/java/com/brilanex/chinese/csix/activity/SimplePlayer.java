@@ -19,41 +19,41 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SimplePlayer extends AppBaseActivity {
     /**
-     * Launch through companion.start2 so the title and url extras are present.
+     * Launch through companion.start so the title and url extras are present.
      */
     public static final SimplePlayer.Companion companion = new SimplePlayer.Companion(null);
     private HashMap viewCache;
 
     /**
-     * Both extras are read with no fallback. start2 only launches this screen when both are
+     * Both extras are read with no fallback. start only launches this screen when both are
      * non-empty.
      */
     private final void setupPlayer() {
         String title = this.getIntent().getStringExtra("title");
         String url = this.getIntent().getStringExtra("url");
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).setTitle(title);
-        ((NiceVideoPlayer) this.findViewCached(Ids.videoPlayer)).setPlayerType(222);
-        ((NiceVideoPlayer) this.findViewCached(Ids.videoPlayer)).l(url, null);
+        ((QMUITopBarLayout) this.findCachedView(Ids.topBar)).setTitle(title);
+        ((NiceVideoPlayer) this.findCachedView(Ids.videoPlayer)).setPlayerType(222);
+        ((NiceVideoPlayer) this.findCachedView(Ids.videoPlayer)).l(url, null);
         // The controller shows the same title as the top bar.
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
         controller.setTitle(title);
-        ((NiceVideoPlayer) this.findViewCached(Ids.videoPlayer)).setController(controller);
-        ((NiceVideoPlayer) this.findViewCached(Ids.videoPlayer)).start();
+        ((NiceVideoPlayer) this.findCachedView(Ids.videoPlayer)).setController(controller);
+        ((NiceVideoPlayer) this.findCachedView(Ids.videoPlayer)).start();
     }
 
     /**
      * Views are cached by id. A null from findViewById is stored too, but the null check looks it
      * up again on every call.
      */
-    public View findViewCached(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -63,12 +63,12 @@ public final class SimplePlayer extends AppBaseActivity {
     protected void doOnBackPressed() {
         // If the layout has no player, back goes straight to the default handling. Otherwise the
         // default runs only when player.b() is false.
-        NiceVideoPlayer player = (NiceVideoPlayer) this.findViewCached(Ids.videoPlayer);
+        NiceVideoPlayer player = (NiceVideoPlayer) this.findCachedView(Ids.videoPlayer);
         boolean handled = false;
         if (player != null) {
-            player = (NiceVideoPlayer) this.findViewCached(Ids.videoPlayer);
+            player = (NiceVideoPlayer) this.findCachedView(Ids.videoPlayer);
             if (player.b()) {
-                ((NiceVideoPlayer) this.findViewCached(Ids.videoPlayer)).c();
+                ((NiceVideoPlayer) this.findCachedView(Ids.videoPlayer)).c();
                 handled = true;
             }
         }
@@ -99,7 +99,7 @@ public final class SimplePlayer extends AppBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(Ids.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 SimplePlayer.this.finish();
@@ -107,11 +107,11 @@ public final class SimplePlayer extends AppBaseActivity {
         });
         // This runs after the back listener is set, and before the banners.
         this.setupPlayer();
-        this.showBanner((FrameLayout) this.findViewCached(Ids.bannerView), (FrameLayout) this.findViewCached(Ids.bannerView2));
+        this.showBanner((FrameLayout) this.findCachedView(Ids.bannerView), (FrameLayout) this.findCachedView(Ids.bannerView2));
     }
 
     public static final class Companion {
-        public final void start2(Context context, String title, String url) {
+        public final void start(Context context, String title, String url) {
             // Nothing happens if context is null or either string is empty. A null title or url
             // throws, because length() is called on it.
             if (context != null && !(title.length() == 0) && !(url.length() == 0)) {

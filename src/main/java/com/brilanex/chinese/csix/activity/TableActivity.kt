@@ -62,7 +62,7 @@ class TableActivity : AppBaseActivity() {
         adapter.setOnItemClickListener { _, _, position ->
             val pins = ArrayList<String>()
             pins.addAll(data[position].split(" "))
-            TablePinActivity.start4(this@TableActivity, pins)
+            TablePinActivity.start(this@TableActivity, pins)
         }
         recycler_table1.layoutManager = LinearLayoutManager(this)
         recycler_table1.adapter = adapter

@@ -16,7 +16,7 @@ import org.jetbrains.anko.startActivity
 class TablePinActivity : AppBaseActivity() {
 
     companion object {
-        fun start4(context: Context?, strings: ArrayList<String>) {
+        fun start(context: Context?, strings: ArrayList<String>) {
             context?.startActivity<TablePinActivity>(
                 "paramsStrings" to strings
             )
@@ -78,15 +78,15 @@ class TablePinActivity : AppBaseActivity() {
         uiTopBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
-        val cs = intent.getStringArrayListExtra("paramsStrings")
-        if (cs == null || cs.isEmpty()) {
+        val initials = intent.getStringArrayListExtra("paramsStrings")
+        if (initials == null || initials.isEmpty()) {
             finish()
             return
         }
         showBanner(init_left_frame, init_right_frame)
         showLoadingDialog("加载中...")
         Thread(Runnable {
-            val head=cs[0]
+            val head=initials[0]
             val data: ArrayList<ArrayList<String>>
             when (head) {
                 "b" -> data = ThisUtils.getPinB()
@@ -98,7 +98,7 @@ class TablePinActivity : AppBaseActivity() {
                 else -> data = ThisUtils.getPinDefault()
             }
             runOnUiThread {
-                setupPinTables(cs,data)
+                setupPinTables(initials,data)
                 recycler_table_pin.postDelayed({
                     dismissLoadingDialog()
                     recycler_table_pin.visibility = View.VISIBLE

@@ -37,7 +37,7 @@ public final class VideoTeachingActivity extends AppBaseActivity {
      * This only dismisses the loading dialog. The list contents are set separately through the
      * adapter.
      */
-    public static final void refreshList(VideoTeachingActivity activity) {
+    public static final void onLoadFinished(VideoTeachingActivity activity) {
         activity.dismissLoadingDialog();
     }
 
@@ -58,7 +58,7 @@ public final class VideoTeachingActivity extends AppBaseActivity {
                 VideoTeachingActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        VideoTeachingActivity.refreshList(VideoTeachingActivity.this);
+                        VideoTeachingActivity.onLoadFinished(VideoTeachingActivity.this);
                         VideoTeachingActivity.getAdapter(VideoTeachingActivity.this).setNewInstance(files);
                     }
                 });
@@ -69,15 +69,15 @@ public final class VideoTeachingActivity extends AppBaseActivity {
 
     private HashMap viewCache;
 
-    public View findViewCached(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.findViewById(i);
-            this.viewCache.put(i, view);
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -90,8 +90,8 @@ public final class VideoTeachingActivity extends AppBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).setTitle("视频教学");
-        ((QMUITopBarLayout) this.findViewCached(Ids.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) this.findCachedView(Ids.topBar)).setTitle("视频教学");
+        ((QMUITopBarLayout) this.findCachedView(Ids.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 VideoTeachingActivity.this.finish();
@@ -113,18 +113,18 @@ public final class VideoTeachingActivity extends AppBaseActivity {
                 VideoTeachingActivity activity = VideoTeachingActivity.this;
                 String fileName = item.getName();
                 String url = OssManager.getInstance().getSignedUrl(item.getKey());
-                player.start2(activity, fileName, url);
+                player.start(activity, fileName, url);
             }
         });
-        RecyclerView recyclerView = (RecyclerView) this.findViewCached(Ids.recyclerVideoTeaching);
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(Ids.recyclerVideoTeaching);
         // The grid has two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView = (RecyclerView) this.findViewCached(Ids.recyclerVideoTeaching);
+        recyclerView = (RecyclerView) this.findCachedView(Ids.recyclerVideoTeaching);
         VideoTeachingAdapter videoAdapter = this.adapter;
 
         recyclerView.setAdapter(videoAdapter);
         // Loading starts after setAdapter, so the callback finds the adapter already attached.
         this.loadVideos();
-        this.showBanner((FrameLayout) this.findViewCached(Ids.bannerView), (FrameLayout) this.findViewCached(Ids.bannerView2));
+        this.showBanner((FrameLayout) this.findCachedView(Ids.bannerView), (FrameLayout) this.findCachedView(Ids.bannerView2));
     }
 }

@@ -12,12 +12,12 @@ public class a {
     /**
      * Order matters: index 0 is read first, and index 1 is used only when index 0 resolves to 0.
      */
-    private static final int[] a = {16842752, R.attr.theme};
-    private static final int[] b = {R.attr.materialThemeOverlay};
+    private static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
+    private static final int[] OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
     // Prefers android:theme; falls back to the second attribute when it is not set.
-    private static int a(Context context, AttributeSet attributeSet) {
-        TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, a);
+    private static int obtainThemeId(Context context, AttributeSet attributeSet) {
+        TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int resourceId = styledAttributes.getResourceId(0, 0);
         int fallbackId = styledAttributes.getResourceId(1, 0);
         // Both ids are read before recycle, since the array must not be used afterwards.
@@ -26,19 +26,19 @@ public class a {
     }
 
     /**
-     * Reads the one attribute in b, letting default style attribute i and default style resource
-     * i2 supply it; returns 0 when nothing sets it.
+     * Reads the one attribute in OVERLAY_ATTRS, letting default style attribute defStyleAttr and
+     * default style resource defStyleRes supply it; returns 0 when nothing sets it.
      */
-    private static int b(Context context, AttributeSet attributeSet, int i, int i2) {
-        TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, b, i, i2);
+    private static int obtainOverlayId(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int resourceId = styledAttributes.getResourceId(0, 0);
         styledAttributes.recycle();
         return resourceId;
     }
 
     // Wraps the context in the resolved theme, unless it is unset or already applied.
-    public static Context c(Context context, AttributeSet attributeSet, int i, int i2) {
-        int themeResId = b(context, attributeSet, i, i2);
+    public static Context c(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        int themeResId = obtainOverlayId(context, attributeSet, defStyleAttr, defStyleRes);
         // Returns the context unwrapped when it is a ContextThemeWrapper whose getThemeResId() equals the resolved id, so
         // repeated calls do not stack wrappers.
         boolean alreadyThemed = (context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
@@ -46,7 +46,7 @@ public class a {
             return context;
         }
         ContextThemeWrapper themedContext = new ContextThemeWrapper(context, themeResId);
-        int themeId = a(context, attributeSet);
+        int themeId = obtainThemeId(context, attributeSet);
         if (themeId != 0) {
             // force=true lets this style override values already set by themeResId.
             themedContext.getTheme().applyStyle(themeId, true);
