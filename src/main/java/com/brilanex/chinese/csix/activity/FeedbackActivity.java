@@ -1,7 +1,6 @@
 package com.brilanex.chinese.csix.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -39,7 +38,7 @@ public class FeedbackActivity extends AppBaseActivity {
     protected void initViews() {
         topBar.setTitle("问题反馈");
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void onBackClicked(View view) {

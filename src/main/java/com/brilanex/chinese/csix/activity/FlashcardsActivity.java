@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 
 /**
@@ -74,9 +73,8 @@ public final class FlashcardsActivity extends AppBaseActivity {
         // Any failure, such as a bad index while data is empty, is caught and logged, and the
         // previous card stays on screen.
         try {
-            FlashcardsModel current = this.data.get(this.currentPosition);
-            Intrinsics.checkNotNullExpressionValue(current, "data[currentPosition]");
-            FlashcardsModel model = current;
+            FlashcardsModel model = this.data.get(this.currentPosition);
+            Intrinsics.checkNotNullExpressionValue(model, "data[currentPosition]");
             QMUIFontFitTextView pinyinView = (QMUIFontFitTextView) findCachedView(Ids.tv_flashcards_pinyin);
             Intrinsics.checkNotNullExpressionValue(pinyinView, "tv_flashcards_pinyin");
             pinyinView.setText(model.getPinYin());
@@ -214,8 +212,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                 // FlashcardsListType supplies the full generic list type, which a plain class
                 // literal would lose.
                 Type type = new FlashcardsListType().getType();
-                Object parsed = new Gson().fromJson(readAssetFile, type);
-                list.addAll((Collection) parsed);
+                list.addAll(new Gson().fromJson(readAssetFile, type));
                 ((QMUITopBarLayout) FlashcardsActivity.this.findCachedView(Ids.topbar)).postDelayed(new Runnable() {
                     @Override
                     public final void run() {

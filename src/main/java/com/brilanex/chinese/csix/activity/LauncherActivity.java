@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -25,7 +24,6 @@ import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.brilanex.chinese.csix.common.AppConfig;
 import com.brilanex.chinese.csix.common.ScreenUtils;
 import com.brilanex.chinese.csix.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -66,7 +64,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         q param = o.n("api/queryConfigByKey");
         param.q("key", AppConfig.getAppKey());
-        ((f_2) param.b(AdConfigModel.class).g(h_2.c(this))).a(new e.a.a.g.a<AdConfigModel>() {
+        param.b(AdConfigModel.class).g(h_2.c(this)).a(new e.a.a.g.a<AdConfigModel>() {
             @Override
             public void g(AdConfigModel configObj) {
                 if (configObj.getCode() == 200) {
@@ -186,8 +184,6 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadSplashAd() {
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);
         float expressWidthPixels = ScreenUtils.getScreenWidth(this);
         int imgWidthPixels = ScreenUtils.getScreenWidth(this);
         int imgHeightPixels = ScreenUtils.getRealHeight(this);
@@ -321,7 +317,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         q param = o.n("api/queryConfigByKey");
         param.q("key", "com.brilanex.chinese.csix");
-        ((f_2) param.b(AdConfigModel.class).g(h_2.c(this))).a(new e.a.a.g.a<AdConfigModel>() {
+        param.b(AdConfigModel.class).g(h_2.c(this)).a(new e.a.a.g.a<AdConfigModel>() {
             @Override
             public void g(AdConfigModel configObj) {
                 if (configObj.getCode() == 200) {

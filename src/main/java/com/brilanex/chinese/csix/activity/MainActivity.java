@@ -1,7 +1,6 @@
 package com.brilanex.chinese.csix.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.brilanex.chinese.csix.Ids;
@@ -9,7 +8,6 @@ import com.brilanex.chinese.csix.R;
 import com.brilanex.chinese.csix.common.AppBaseActivity;
 import com.brilanex.chinese.csix.common.AppConfig;
 import com.brilanex.chinese.csix.common.ExpressAdHelper;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +38,7 @@ public final class MainActivity extends AppBaseActivity {
                 expressAdHelper.attach(this);
                 expressAdHelper.setVisible(false);
             }
-            showBanner((FrameLayout) this.findCachedView(Ids.adContainer), (ViewGroup) this.findViewById(R.id.bannerView2));
+            showBanner((FrameLayout) this.findCachedView(Ids.adContainer), this.findViewById(R.id.bannerView2));
         }
     }
 
@@ -53,31 +51,31 @@ public final class MainActivity extends AppBaseActivity {
         super.handleToolClick();
         View view = this.clickedView;
         if (view != null) {
-            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
+            if (Intrinsics.areEqual(view, this.findCachedView(Ids.btnInitials))) {
                 // The last argument picks the table: 0 initials, 1 finals, 2 whole syllables, 3
                 // spelling.
                 TableActivity.Companion.start(this, "声母表", 0);
                 return;
             }
 
-            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFinals))) {
+            if (Intrinsics.areEqual(view, this.findCachedView(Ids.btnFinals))) {
                 TableActivity.Companion.start(this, "韵母表", 1);
                 return;
             }
 
-            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnWhole))) {
+            if (Intrinsics.areEqual(view, this.findCachedView(Ids.btnWhole))) {
                 TableActivity.Companion.start(this, "整体认读", 2);
                 return;
             }
 
-            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSpelling))) {
+            if (Intrinsics.areEqual(view, this.findCachedView(Ids.btnSpelling))) {
                 TableActivity.Companion.start(this, "拼读", 3);
             } else {
-                if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnFlashcards))) {
+                if (Intrinsics.areEqual(view, this.findCachedView(Ids.btnFlashcards))) {
                     AnkoInternals.internalStartActivity(this, FlashcardsActivity.class, new Pair[0]);
                     return;
                 }
-                if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnVideo))) {
+                if (Intrinsics.areEqual(view, this.findCachedView(Ids.btnVideo))) {
                     AnkoInternals.internalStartActivity(this, VideoTeachingActivity.class, new Pair[0]);
                 }
             }
@@ -110,12 +108,9 @@ public final class MainActivity extends AppBaseActivity {
      */
     public final void onBtnClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnSettings))) {
+        if (Intrinsics.areEqual(view, this.findCachedView(Ids.btnSettings))) {
             AnkoInternals.internalStartActivity(this, SettingActivity.class, new Pair[0]);
         } else {
-            if (Intrinsics.areEqual(view, (QMUIAlphaImageButton) this.findCachedView(Ids.btnInitials))) {
-                ;
-            }
             this.clickedView = view;
             this.afterToolClick();
         }

@@ -14,7 +14,6 @@ import com.brilanex.chinese.csix.R;
 import com.brilanex.chinese.csix.d.BaseActivity;
 import com.brilanex.chinese.csix.entity.PolicyModel;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import i.f.i.o;
@@ -34,7 +33,7 @@ public class PrivacyActivity extends BaseActivity {
         showLoadingDialog("加载中...");
         q param = o.n("api/getPolicy");
         param.q("umengid", "com.brilanex.chinese.csix");
-        ((f_2) param.b(PolicyModel.class).g(h_2.c(this))).a(new e.a.a.g.a<PolicyModel>() {
+        param.b(PolicyModel.class).g(h_2.c(this)).a(new e.a.a.g.a<PolicyModel>() {
 
             @Override
             public void g(PolicyModel policyModel) {

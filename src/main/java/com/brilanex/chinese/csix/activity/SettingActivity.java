@@ -2,7 +2,6 @@ package com.brilanex.chinese.csix.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -84,7 +83,7 @@ public class SettingActivity extends AppBaseActivity {
         }
 
         // bannerView2 has no bound field, so it is looked up by id for showBanner.
-        showBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanner(bannerView, findViewById(R.id.bannerView2));
     }
 
     private void closeActivity(View v) {

@@ -66,9 +66,8 @@ public final class SimplePlayer extends AppBaseActivity {
         NiceVideoPlayer player = (NiceVideoPlayer) this.findCachedView(Ids.videoPlayer);
         boolean handled = false;
         if (player != null) {
-            player = (NiceVideoPlayer) this.findCachedView(Ids.videoPlayer);
             if (player.b()) {
-                ((NiceVideoPlayer) this.findCachedView(Ids.videoPlayer)).c();
+                player.c();
                 handled = true;
             }
         }

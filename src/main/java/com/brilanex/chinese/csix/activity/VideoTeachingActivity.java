@@ -101,28 +101,21 @@ public final class VideoTeachingActivity extends AppBaseActivity {
         // through getAdapter.
         this.adapter = new VideoTeachingAdapter(new ArrayList<>());
 
-        VideoTeachingAdapter adapterByKt = getAdapter(this);
-
-        adapterByKt.setOnItemClickListener(new OnItemClickListener() {
+        this.adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The url is signed from the item's key at click time, not when the list loads.
                 OssFileItem item = getAdapter(VideoTeachingActivity.this).getItem(position);
-                SimplePlayer.Companion player = SimplePlayer.companion;
-                VideoTeachingActivity activity = VideoTeachingActivity.this;
                 String fileName = item.getName();
                 String url = OssManager.getInstance().getSignedUrl(item.getKey());
-                player.start(activity, fileName, url);
+                SimplePlayer.companion.start(VideoTeachingActivity.this, fileName, url);
             }
         });
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(Ids.recyclerVideoTeaching);
         // The grid has two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView = (RecyclerView) this.findCachedView(Ids.recyclerVideoTeaching);
-        VideoTeachingAdapter videoAdapter = this.adapter;
-
-        recyclerView.setAdapter(videoAdapter);
+        recyclerView.setAdapter(this.adapter);
         // Loading starts after setAdapter, so the callback finds the adapter already attached.
         this.loadVideos();
         this.showBanner((FrameLayout) this.findCachedView(Ids.bannerView), (FrameLayout) this.findCachedView(Ids.bannerView2));
