@@ -37,37 +37,6 @@ public final class FlashcardsActivity extends AppBaseActivity {
     private final ArrayList<FlashcardsModel> data = new ArrayList<>();
     private int currentPosition = 0;
 
-    /**
-     * Static accessors that let the anonymous listeners and runnables below reach private members.
-     */
-    public static final void access$onLoadFinished(FlashcardsActivity flashcardsActivity) {
-        flashcardsActivity.dismissLoadingDialog();
-    }
-
-    public static final void access$showCard(FlashcardsActivity flashcardsActivity) {
-        flashcardsActivity.showCard();
-    }
-
-    public static final void access$playAudio(FlashcardsActivity flashcardsActivity) {
-        flashcardsActivity.playAudio();
-    }
-
-    public static final MediaPlayer access$getMediaPlayer$p(FlashcardsActivity flashcardsActivity) {
-        return flashcardsActivity.mediaPlayer;
-    }
-
-    public static final ArrayList access$getData$p(FlashcardsActivity flashcardsActivity) {
-        return flashcardsActivity.data;
-    }
-
-    public static final int access$getCurrentPosition$p(FlashcardsActivity flashcardsActivity) {
-        return flashcardsActivity.currentPosition;
-    }
-
-    public static final void access$setCurrentPosition$p(FlashcardsActivity flashcardsActivity, int i) {
-        flashcardsActivity.currentPosition = i;
-    }
-
     @SuppressLint("SetTextI18n")
     private final void showCard() {
         // Any failure, such as a bad index while data is empty, is caught and logged, and the
@@ -125,7 +94,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
                         public final void onPrepared(MediaPlayer preparedPlayer) {
                             // Reads the field when the callback runs, so it starts whichever
                             // player is current at that moment.
-                            MediaPlayer currentPlayer = FlashcardsActivity.access$getMediaPlayer$p(FlashcardsActivity.this);
+                            MediaPlayer currentPlayer = mediaPlayer;
                             if (currentPlayer != null) {
                                 currentPlayer.start();
                             }
@@ -207,18 +176,17 @@ public final class FlashcardsActivity extends AppBaseActivity {
         new Thread(new Runnable() {
             @Override
             public final void run() {
-                ArrayList list = FlashcardsActivity.access$getData$p(FlashcardsActivity.this);
                 String readAssetFile = AssetReader.readAssetFile(FlashcardsActivity.this, "json/flashcards.json");
                 // FlashcardsListType supplies the full generic list type, which a plain class
                 // literal would lose.
                 Type type = new FlashcardsListType().getType();
-                list.addAll(new Gson().fromJson(readAssetFile, type));
+                data.addAll(new Gson().fromJson(readAssetFile, type));
                 ((QMUITopBarLayout) FlashcardsActivity.this.findCachedView(Ids.topbar)).postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        FlashcardsActivity.access$onLoadFinished(FlashcardsActivity.this);
-                        if (!FlashcardsActivity.access$getData$p(FlashcardsActivity.this).isEmpty()) {
-                            FlashcardsActivity.access$showCard(FlashcardsActivity.this);
+                        dismissLoadingDialog();
+                        if (!data.isEmpty()) {
+                            showCard();
                             return;
                         }
                         // With no cards, prev and next are disabled so the wrap arithmetic never
@@ -236,25 +204,25 @@ public final class FlashcardsActivity extends AppBaseActivity {
         ((QMUIAlphaImageButton) findCachedView(Ids.qib_prev)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) - 1);
+                currentPosition = currentPosition - 1;
                 // Wraps from the first card to the last: 0 - 1 = -1 becomes size - 1, so 11 for 12
                 // cards.
-                if (FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) == -1) {
-                    FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getData$p(FlashcardsActivity.this).size() - 1);
+                if (currentPosition == -1) {
+                    currentPosition = data.size() - 1;
                 }
-                FlashcardsActivity.access$showCard(FlashcardsActivity.this);
+                showCard();
             }
         });
         ((QMUIAlphaImageButton) findCachedView(Ids.qib_next)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) + 1);
+                currentPosition = currentPosition + 1;
                 // Wraps past the last card back to the first: with 12 cards, 11 + 1 = 12 resets to
                 // 0.
-                if (FlashcardsActivity.access$getCurrentPosition$p(FlashcardsActivity.this) == FlashcardsActivity.access$getData$p(FlashcardsActivity.this).size()) {
-                    FlashcardsActivity.access$setCurrentPosition$p(FlashcardsActivity.this, 0);
+                if (currentPosition == data.size()) {
+                    currentPosition = 0;
                 }
-                FlashcardsActivity.access$showCard(FlashcardsActivity.this);
+                showCard();
             }
         });
         ((LinearLayout) findCachedView(Ids.ll_flashcards_audio)).setOnClickListener(new View.OnClickListener() {
@@ -262,7 +230,7 @@ public final class FlashcardsActivity extends AppBaseActivity {
             public final void onClick(View view) {
                 // Replays from the start, because playAudio releases the old player and builds a
                 // new one.
-                FlashcardsActivity.access$playAudio(FlashcardsActivity.this);
+                playAudio();
             }
         });
         FrameLayout banner = (FrameLayout) findCachedView(Ids.banner);

@@ -26,21 +26,6 @@ import kotlin.collections.CollectionsKt;
 public final class VideoTeachingActivity extends AppBaseActivity {
     private VideoTeachingAdapter adapter;
 
-    /**
-     * This is a static accessor so the anonymous callbacks below can reach the adapter.
-     */
-    public static final VideoTeachingAdapter getAdapter(VideoTeachingActivity activity) {
-        return activity.adapter;
-    }
-
-    /**
-     * This only dismisses the loading dialog. The list contents are set separately through the
-     * adapter.
-     */
-    public static final void onLoadFinished(VideoTeachingActivity activity) {
-        activity.dismissLoadingDialog();
-    }
-
     private final void loadVideos() {
         // The dialog cannot be cancelled. It is dismissed when the listing ends, also when it
         // fails and files arrives null.
@@ -58,8 +43,8 @@ public final class VideoTeachingActivity extends AppBaseActivity {
                 VideoTeachingActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        VideoTeachingActivity.onLoadFinished(VideoTeachingActivity.this);
-                        VideoTeachingActivity.getAdapter(VideoTeachingActivity.this).setNewInstance(files);
+                        dismissLoadingDialog();
+                        adapter.setNewInstance(files);
                     }
                 });
 
@@ -97,8 +82,7 @@ public final class VideoTeachingActivity extends AppBaseActivity {
                 VideoTeachingActivity.this.finish();
             }
         });
-        // The adapter starts empty. It must exist before loadVideos, because the callbacks read it
-        // through getAdapter.
+        // The adapter starts empty. It must exist before loadVideos, because the callbacks read it.
         this.adapter = new VideoTeachingAdapter(new ArrayList<>());
 
         this.adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -106,7 +90,7 @@ public final class VideoTeachingActivity extends AppBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The url is signed from the item's key at click time, not when the list loads.
-                OssFileItem item = getAdapter(VideoTeachingActivity.this).getItem(position);
+                OssFileItem item = VideoTeachingActivity.this.adapter.getItem(position);
                 String fileName = item.getName();
                 String url = OssManager.getInstance().getSignedUrl(item.getKey());
                 SimplePlayer.companion.start(VideoTeachingActivity.this, fileName, url);
