@@ -21,7 +21,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J6: the flashcards. */
+/** The flashcards. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashcardsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the home screen's buttons and ads. */
+/** The home screen's buttons and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J12 and J13: the public calls that libraries make into this code. */
+/** The public calls that libraries make into this code. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
     private static final int OVERLAY = com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Dark;

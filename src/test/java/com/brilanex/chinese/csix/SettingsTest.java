@@ -33,7 +33,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** J9, J10 and J11: settings, the policy and agreement pages, feedback. */
+/** Settings, the policy and agreement pages, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** J1 and J2: consent, then the splash with its remote config. */
+/** Consent, then the splash with its remote config. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static Backend backend;

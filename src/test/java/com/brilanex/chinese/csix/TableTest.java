@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J4 and J5: the pinyin tables and the spelling screen. */
+/** The pinyin tables and the spelling screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
 

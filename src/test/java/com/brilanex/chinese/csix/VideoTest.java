@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-/** J7 and J8: the video lessons from the bucket, and the player. */
+/** The video lessons from the bucket, and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private Backend backend;

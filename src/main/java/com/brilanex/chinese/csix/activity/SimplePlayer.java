@@ -15,13 +15,11 @@ import com.xiao.nicevideoplayer.f_2;
 
 import java.util.HashMap;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class SimplePlayer extends AppBaseActivity {
     /**
      * Launch through companion.start so the title and url extras are present.
      */
-    public static final SimplePlayer.Companion companion = new SimplePlayer.Companion(null);
+    public static final SimplePlayer.Companion companion = new SimplePlayer.Companion();
     private HashMap viewCache;
 
     /**
@@ -123,14 +121,6 @@ public final class SimplePlayer extends AppBaseActivity {
         }
 
         private Companion() {
-        }
-
-        /**
-         * The marker parameter only separates this public constructor from the private one it
-         * calls.
-         */
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
         }
     }
 }
